@@ -1,0 +1,29 @@
+// Stand-in for the platform's class of the same name; not part of the rate module.
+package hu.pridatra.webdp.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Looks up beans. Plays the container: the bean of an interface is the class of the same package
+ * named like the interface with "Bean" added, one instance per interface, created on first request.
+ */
+public class EJBHelper {
+    private static final EJBHelper INSTANCE = new EJBHelper();
+
+    private final Map<Class<?>, Object> beans = new HashMap<>();
+
+    public static EJBHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized Object getEjb(Class<?> beanInterface) {
+        return beans.computeIfAbsent(beanInterface, type -> {
+            try {
+                return Class.forName(type.getName() + "Bean").newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No bean for " + type.getName(), e);
+            }
+        });
+    }
+}
