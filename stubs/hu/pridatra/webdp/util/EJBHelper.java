@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Looks up beans. Plays the container: the bean of an interface is the class of the same package
- * named like the interface with "Bean" added, one instance per interface, created on first request.
+ * Looks up beans: the bean of an interface is its namesake class with "Bean" added, one instance
+ * per interface, created on the first request.
  */
 public class EJBHelper {
     private static final EJBHelper INSTANCE = new EJBHelper();

@@ -11,8 +11,6 @@ import java.sql.ResultSet;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Holiday manager on the holiday table; the type is stored as the constant's name.
@@ -22,13 +20,19 @@ public class HolidayManagerBean implements HolidayManager {
 
     @Override
     public Boolean isHoliday(Date date) {
+        String type = type(RateDatabase.day(date));
+        return HolidayType.WEEKEND.name().equals(type) || HolidayType.HOLIDAY.name().equals(type);
+    }
+
+    /**
+     * The type stored for the day, null where the table holds no row for it.
+     */
+    private String type(LocalDate day) {
         return RateDatabase.execute(connection -> {
             try (PreparedStatement statement = RateDatabase.prepare(connection,
-                    "SELECT COUNT(*) FROM holiday WHERE holiday_date = ? AND type IN (?, ?)", RateDatabase.day(date),
-                    HolidayType.WEEKEND.name(), HolidayType.HOLIDAY.name());
+                    "SELECT type FROM holiday WHERE holiday_date = ?", day);
                  ResultSet rows = statement.executeQuery()) {
-                rows.next();
-                return rows.getInt(1) > 0;
+                return rows.next() ? rows.getString(1) : null;
             }
         });
     }
@@ -57,26 +61,11 @@ public class HolidayManagerBean implements HolidayManager {
     @Override
     public void generateWeekends(User user) {
         LocalDate first = RateDatabase.day(SysDateUtil.getSysDate()).withDayOfYear(1);
-        LocalDate last = first.plusYears(1).minusDays(1);
-        RateDatabase.execute(connection -> {
-            Set<LocalDate> daysWithRow = new HashSet<>();
-            try (PreparedStatement statement = RateDatabase.prepare(connection,
-                    "SELECT holiday_date FROM holiday WHERE holiday_date BETWEEN ? AND ?", first, last);
-                 ResultSet rows = statement.executeQuery()) {
-                while (rows.next()) {
-                    daysWithRow.add(rows.getObject(1, LocalDate.class));
-                }
+        for (LocalDate day = first; day.getYear() == first.getYear(); day = day.plusDays(1)) {
+            if (day.getDayOfWeek().compareTo(DayOfWeek.SATURDAY) >= 0 && type(day) == null) {
+                RateDatabase.save("holiday", null, COLUMNS, HolidayType.WEEKEND.name(), day);
             }
-            for (LocalDate day = first; !day.isAfter(last); day = day.plusDays(1)) {
-                if (day.getDayOfWeek().compareTo(DayOfWeek.SATURDAY) >= 0 && !daysWithRow.contains(day)) {
-                    try (PreparedStatement statement = RateDatabase.prepare(connection,
-                            "INSERT INTO holiday (type, holiday_date) VALUES (?, ?)", HolidayType.WEEKEND.name(), day)) {
-                        statement.executeUpdate();
-                    }
-                }
-            }
-            return null;
-        });
+        }
     }
 
     @Override

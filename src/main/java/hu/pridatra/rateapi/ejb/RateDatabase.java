@@ -17,16 +17,10 @@ import java.util.Date;
  * property wdprate.jdbc.url, by default an H2 file database in the working folder.
  */
 final class RateDatabase {
-    private static final String DEFAULT_URL = "jdbc:h2:./wdprate;INIT=RUNSCRIPT FROM 'classpath:wdprate.sql'";
+    private static final String DEFAULT_URL = "jdbc:h2:./wdprate;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:wdprate.sql'";
 
-    /**
-     * Work done on one connection.
-     */
     interface Work<T> {
         T run(Connection connection) throws SQLException;
-    }
-
-    private RateDatabase() {
     }
 
     static <T> T execute(Work<T> work) {
@@ -59,12 +53,8 @@ final class RateDatabase {
                     statement.setLong(values.length + 1, id);
                 }
                 statement.executeUpdate();
-                if (id != null) {
-                    return id;
-                }
                 ResultSet keys = statement.getGeneratedKeys();
-                keys.next();
-                return keys.getLong(1);
+                return id == null && keys.next() ? keys.getLong(1) : id;
             }
         });
     }

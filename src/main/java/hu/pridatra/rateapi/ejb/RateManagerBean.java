@@ -27,9 +27,6 @@ public class RateManagerBean implements RateManager {
     private static final String[] COLUMNS = {"type", "currency", "rate_value", "value_date", "validity_start",
             "value_sell", "value_buy", "scale"};
 
-    private static final Comparator<RateIntf> BY_VALIDITY_START =
-            Comparator.comparing((RateIntf rate) -> RateDatabase.day(rate.getValidityStart()));
-
     private Map<List<String>, List<RateIntf>> cache = new HashMap<>();
 
     @Override
@@ -37,7 +34,7 @@ public class RateManagerBean implements RateManager {
         cache = RateDatabase.execute(connection -> {
             Map<List<String>, List<RateIntf>> loaded = new HashMap<>();
             try (PreparedStatement statement = RateDatabase.prepare(connection,
-                    "SELECT id, " + String.join(", ", COLUMNS) + " FROM rate ORDER BY id");
+                    "SELECT id, " + String.join(", ", COLUMNS) + " FROM rate ORDER BY validity_start");
                  ResultSet rows = statement.executeQuery()) {
                 while (rows.next()) {
                     RateIntf rate = createRate();
@@ -53,7 +50,6 @@ public class RateManagerBean implements RateManager {
                     rates(loaded, rate).add(rate);
                 }
             }
-            loaded.values().forEach(rates -> rates.sort(BY_VALIDITY_START));
             return loaded;
         });
     }
@@ -129,7 +125,7 @@ public class RateManagerBean implements RateManager {
         uncache(rate.getId());
         List<RateIntf> rates = rates(cache, rate);
         rates.add(rate);
-        rates.sort(BY_VALIDITY_START);
+        rates.sort(Comparator.comparing((RateIntf cached) -> RateDatabase.day(cached.getValidityStart())));
         return rate;
     }
 

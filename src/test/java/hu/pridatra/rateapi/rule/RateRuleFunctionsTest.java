@@ -106,7 +106,7 @@ class RateRuleFunctionsTest {
         init();
         assertEquals(new BigDecimal("455.00"), RateRuleFunctions.getRate("MNB", "GBP", day));
 
-        rates.deleteRate(rates.getRateByParam(day, "MNB", "GBP"), new MethodExecutionContext());
+        rates.deleteRate(rate, new MethodExecutionContext());
         assertNull(RateRuleFunctions.getRate("MNB", "GBP", day));
         init();
         assertNull(RateRuleFunctions.getRate("MNB", "GBP", day));

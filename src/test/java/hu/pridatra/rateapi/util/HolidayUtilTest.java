@@ -41,7 +41,7 @@ class HolidayUtilTest {
     @Test
     void weekendsAndSavedDaysDecideTheWorkdays() {
         save("2026-04-03", HolidayType.HOLIDAY);
-        save("2026-04-06", HolidayType.HOLIDAY);
+        Holiday easterMonday = save("2026-04-06", HolidayType.HOLIDAY);
         save("2026-04-11", HolidayType.WORKDAY);
         holidays.generateWeekends(new User());
         holidays.generateWeekends(new User());
@@ -54,14 +54,8 @@ class HolidayUtilTest {
         assertEquals(day("2026-04-07"), HolidayUtil.getNextWorkday());
         assertEquals(day("2026-04-11"), HolidayUtil.getNextWorkday(day("2026-04-10")));
         assertEquals(day("2026-04-02"), HolidayUtil.getPrevWorkday(new Date(day("2026-04-07").getTime() + 3600000)));
-    }
 
-    @Test
-    void deletedHolidayIsAWorkdayAgain() {
-        Holiday holiday = save("2026-05-01", HolidayType.HOLIDAY);
-        assertTrue(HolidayUtil.isHoliday(day("2026-05-01")));
-
-        holidays.delete(holiday, new MethodExecutionContext());
-        assertFalse(HolidayUtil.isHoliday(day("2026-05-01")));
+        holidays.delete(easterMonday, new MethodExecutionContext());
+        assertFalse(HolidayUtil.isHoliday(day("2026-04-06")));
     }
 }
