@@ -25,12 +25,12 @@ public class HolidayManagerBean implements HolidayManager {
     }
 
     /**
-     * The type stored for the day, null where the table holds no row for it.
+     * The type last stored for the day, null where the table holds no row for it.
      */
     private String type(LocalDate day) {
         return RateDatabase.execute(connection -> {
             try (PreparedStatement statement = RateDatabase.prepare(connection,
-                    "SELECT type FROM holiday WHERE holiday_date = ?", day);
+                    "SELECT type FROM holiday WHERE holiday_date = ? ORDER BY id DESC", day);
                  ResultSet rows = statement.executeQuery()) {
                 return rows.next() ? rows.getString(1) : null;
             }
