@@ -17,8 +17,8 @@ public class HolidayUtil {
     public static Date getNextWorkday() {
         // The current date comes from SysDateUtil, so the result follows the system date setting
         // rather than the machine clock.
-        HolidayManager holidayManager = ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class));
-        return holidayManager.getNextWorkday(SysDateUtil.getSysDate());
+        return ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class))
+                .getNextWorkday(SysDateUtil.getSysDate());
     }
 
     /**
@@ -27,8 +27,8 @@ public class HolidayUtil {
     public static Date getNextWorkday(Date actualDate) {
         // Each helper fetches the bean on every call and only delegates, so the workday rules live
         // in the manager.
-        HolidayManager holidayManager = ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class));
-        return holidayManager.getNextWorkday(actualDate);
+        return ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class))
+                .getNextWorkday(actualDate);
     }
 
     /**
@@ -36,8 +36,8 @@ public class HolidayUtil {
      */
     public static Date getPrevWorkday(Date actualDate) {
         // The manager method spells it getPrevWorkDay, with a capital D, unlike this helper.
-        HolidayManager holidayManager = ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class));
-        return holidayManager.getPrevWorkDay(actualDate);
+        return ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class))
+                .getPrevWorkDay(actualDate);
     }
 
     /**
@@ -45,8 +45,8 @@ public class HolidayUtil {
      */
     public static Boolean isHoliday(Date date) {
         // The Boolean from the manager is returned as is, without unboxing.
-        HolidayManager holidayManager = ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class));
-        return holidayManager.isHoliday(date);
+        return ((HolidayManager) EJBHelper.getInstance().getEjb(HolidayManager.class))
+                .isHoliday(date);
     }
 
 }
